@@ -1,0 +1,36 @@
+package sagar.developer.com.puzzles;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Starts the app as the launcher would, with Robolectric as its host, and prints what the list
+ * shows, row by row. The README's start command runs it; its name matches no test pattern, so the
+ * test run leaves it out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() {
+        Main2Activity activity = Robolectric.buildActivity(Main2Activity.class).setup().visible().get();
+        ListView list = activity.findViewById(R.id.recycler_view);
+        System.out.println(activity.getTitle() + ": " + list.getCount() + " puzzles");
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            System.out.println(text(row, R.id.tv_name));
+            System.out.println("  Q: " + text(row, R.id.tv_question));
+            System.out.println("  A: " + text(row, R.id.tv_answer));
+        }
+    }
+
+    static CharSequence text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText();
+    }
+}
