@@ -33,8 +33,8 @@ public class PuzzleAdapter extends RecyclerView.Adapter {
     PuzzleAdapter(List<Puzzle> items, Context context) {
         this.items = items;
         this.context = context;
-        // Appends the whole table to whatever the passed list already holds.
-        loadPuzzles();
+        // The list is static and outlives the activity, so it is cleared before the table loads.
+        refresh();
     }
 
     private void loadPuzzles() {
