@@ -66,15 +66,21 @@ public class Main2ActivityTest {
         db.close();
     }
 
-    /** Opens the drawer with the toolbar's button and taps the item with this title. */
-    static void choose(Main2Activity activity, String title) {
+    /** Opens the drawer with the toolbar's button. */
+    static DrawerLayout openDrawer(Main2Activity activity) {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         ArrayList<View> found = new ArrayList<>();
         activity.findViewById(R.id.toolbar).findViewsWithText(found,
                 activity.getString(R.string.navigation_drawer_open), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         found.get(0).performClick();
         assertTrue(drawer.g(Gravity.START));
-        found.clear();
+        return drawer;
+    }
+
+    /** Opens the drawer and taps the item with this title. */
+    static void choose(Main2Activity activity, String title) {
+        DrawerLayout drawer = openDrawer(activity);
+        ArrayList<View> found = new ArrayList<>();
         activity.findViewById(R.id.nav_view).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
         assertFalse(drawer.g(Gravity.START));
@@ -160,8 +166,7 @@ public class Main2ActivityTest {
 
     @Test
     public void backClosesTheDrawerBeforeLeaving() {
-        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(Gravity.START);
+        DrawerLayout drawer = openDrawer(activity);
         activity.onBackPressed();
         assertFalse(drawer.g(Gravity.START));
         assertFalse(activity.isFinishing());
