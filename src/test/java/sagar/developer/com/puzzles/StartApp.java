@@ -1,5 +1,8 @@
 package sagar.developer.com.puzzles;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -8,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app as the launcher would, with Robolectric as its host, and prints what the list
@@ -18,8 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 public class StartApp {
 
     @Test
-    public void start() {
-        Main2Activity activity = Robolectric.buildActivity(Main2Activity.class).setup().visible().get();
+    public void start() throws Exception {
+        // The manifest's launcher activity, started with the launcher's intent.
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> start = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(start, launch).setup().visible().get();
         ListView list = activity.findViewById(R.id.recycler_view);
         System.out.println(activity.getTitle() + ": " + list.getCount() + " puzzles");
         for (int i = 0; i < list.getCount(); i++) {
