@@ -48,7 +48,7 @@ public class DrawerLayout extends FrameLayout {
 
     private void move(int gravity, boolean open) {
         View drawer = findDrawer(gravity);
-        if (drawer == null || g(gravity) == open) {
+        if (drawer == null || (drawer.getVisibility() == VISIBLE) == open) {
             return;
         }
         drawer.setVisibility(open ? VISIBLE : GONE);

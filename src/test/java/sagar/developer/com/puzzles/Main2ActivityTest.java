@@ -36,21 +36,25 @@ public class Main2ActivityTest {
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(Main2Activity.class).setup().visible().get();
+        activity = startList();
+    }
+
+    static Main2Activity startList() {
+        Main2Activity activity = Robolectric.buildActivity(Main2Activity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     /** The shown rows, each as its title line. */
     static List<String> titles(Main2Activity activity) {
-        ListView list = activity.findViewById(R.id.recycler_view);
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getCount(); i++) {
-            titles.add(StartApp.text(list.getAdapter().getView(i, null, list), R.id.tv_name).toString());
+        for (int i = 0; i < ((ListView) activity.findViewById(R.id.recycler_view)).getCount(); i++) {
+            titles.add(StartApp.text(row(activity, i), R.id.tv_name).toString());
         }
         return titles;
     }
 
-    View row(int position) {
+    static View row(Main2Activity activity, int position) {
         ListView list = activity.findViewById(R.id.recycler_view);
         return list.getAdapter().getView(position, null, list);
     }
@@ -96,10 +100,10 @@ public class Main2ActivityTest {
         assertEquals(6, expected.size());
         assertEquals(expected, titles(activity));
 
-        View row = row(2);
+        View row = row(activity, 2);
         assertEquals("Tom's mother has three sons: April, May and ...?", StartApp.text(row, R.id.tv_question).toString());
         assertEquals("Tom", StartApp.text(row, R.id.tv_answer).toString());
-        assertEquals("3.\nThe other 7 burn down.", StartApp.text(row(3), R.id.tv_answer).toString());
+        assertEquals("3.\nThe other 7 burn down.", StartApp.text(row(activity, 3), R.id.tv_answer).toString());
         assertEquals(R.drawable.ic_favorite_border_white_24dp,
                 shadowOf(((ImageView) row.findViewById(R.id.iv_liked)).getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_visited).getVisibility());
@@ -120,7 +124,7 @@ public class Main2ActivityTest {
         choose(activity, "Favourites");
         assertEquals(Arrays.asList("2. Farmer's Sheep", "5. Clock Chimes"), titles(activity));
         assertEquals(R.drawable.ic_favorite_black_24dp,
-                shadowOf(((ImageView) row(0).findViewById(R.id.iv_liked)).getDrawable()).getCreatedFromResId());
+                shadowOf(((ImageView) row(activity, 0).findViewById(R.id.iv_liked)).getDrawable()).getCreatedFromResId());
 
         execute("UPDATE puzzles SET liked = 0 WHERE id = 5");
         choose(activity, "Favourites");
@@ -131,7 +135,7 @@ public class Main2ActivityTest {
     public void unvisitedFollowsTheVisitedColumn() {
         execute("UPDATE puzzles SET visited = 1 WHERE id <= 4");
         choose(activity, "All puzzles");
-        assertEquals(View.INVISIBLE, row(0).findViewById(R.id.iv_visited).getVisibility());
+        assertEquals(View.INVISIBLE, row(activity, 0).findViewById(R.id.iv_visited).getVisibility());
 
         choose(activity, "Unvisited");
         assertEquals(Arrays.asList("5. Clock Chimes", "6. Weighing Coins"), titles(activity));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActionBar;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -31,24 +32,29 @@ public class WordActivityTest {
 
     @Before
     public void start() {
-        list = Robolectric.buildActivity(Main2Activity.class).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        list = Main2ActivityTest.startList();
+    }
+
+    /** Taps the shown row at this position and gives the intent that the tap starts. */
+    Intent tap(int position) {
+        ((ListView) list.findViewById(R.id.recycler_view)).getChildAt(position).performClick();
+        return shadowOf(list).getNextStartedActivity();
     }
 
     /** Taps the shown row at this position and opens the puzzle screen that the tap asks for. */
     WordActivity open(int position) {
-        ((ListView) list.findViewById(R.id.recycler_view)).getChildAt(position).performClick();
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        WordActivity puzzle = Robolectric.buildActivity(WordActivity.class, intent).setup().visible().get();
+        WordActivity puzzle = Robolectric.buildActivity(WordActivity.class, tap(position)).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         return puzzle;
     }
 
     int column(String column, int id) {
-        Cursor cursor = Main2ActivityTest.database(list).rawQuery(
-                "SELECT " + column + " FROM puzzles WHERE id = ?", new String[]{String.valueOf(id)});
+        SQLiteDatabase db = Main2ActivityTest.database(list);
+        Cursor cursor = db.rawQuery("SELECT " + column + " FROM puzzles WHERE id = ?", new String[]{String.valueOf(id)});
         cursor.moveToFirst();
-        return cursor.getInt(0);
+        int value = cursor.getInt(0);
+        db.close();
+        return value;
     }
 
     int heart(WordActivity puzzle) {
@@ -70,9 +76,8 @@ public class WordActivityTest {
 
     @Test
     public void tappingARowMarksItVisitedAndOpensThePuzzle() {
-        ((ListView) list.findViewById(R.id.recycler_view)).getChildAt(2).performClick();
+        Intent intent = tap(2);
         assertEquals(1, column("visited", 3));
-        Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(WordActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("3. Three Sons", intent.getStringExtra("word"));
         assertEquals("Tom's mother has three sons: April, May and ...?", intent.getStringExtra("meaning1"));
