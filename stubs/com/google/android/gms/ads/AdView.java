@@ -23,7 +23,11 @@ public class AdView extends View {
     public void a(c_2 request) {
     }
 
-    /** Pauses or resumes the banner. */
+    /** Resumes the banner. */
+    public void a() {
+    }
+
+    /** Pauses the banner. */
     public void b() {
     }
 

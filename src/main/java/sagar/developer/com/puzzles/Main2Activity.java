@@ -219,7 +219,7 @@ public class Main2Activity extends f
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.b();
+            adView.a();
         }
     }
 
