@@ -108,9 +108,10 @@ public class Main2Activity extends f
     @Override
     public boolean onQueryTextChange(String newText) {
 
-        // An empty query is not passed to the adapter and is reported as unhandled.
+        // An empty query reloads the whole list and is reported as unhandled.
         boolean newTextEmpty = "".equals(newText);
         if (newTextEmpty) {
+            adapter.refresh();
             return false;
         } else {
             adapter.searchPuzzles(newText);

@@ -190,6 +190,6 @@ public class Main2ActivityTest {
         assertEquals(Arrays.asList("2. Farmer's Sheep"), titles(activity));
 
         search.setQuery("", false);
-        assertEquals(Arrays.asList("2. Farmer's Sheep"), titles(activity));
+        assertEquals(6, titles(activity).size());
     }
 }
