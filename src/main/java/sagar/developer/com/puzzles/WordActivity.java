@@ -162,7 +162,7 @@ public class WordActivity extends f {
         });
 
         //On bookmark button press, the bookmarkIcon is updated by color, value and color resource.
-        dataAdapter = PuzzleAdapter.database;
+        dataAdapter = new DataAdapter(this).open();
         Log.d("LIKED VAL", new Integer(dataAdapter.getLikedState(3)).toString());
         Log.d("VISITED VAL", new Integer(dataAdapter.getLikedState(5)).toString());
         // The title must start with the numeric id followed by a dot, e.g. "12. Riddle" gives 12.

@@ -87,6 +87,11 @@ public class WordActivityTest {
         assertEquals("3. Three Sons", ((TextView) puzzle.findViewById(R.id.word)).getText().toString());
         assertEquals("Tom's mother has three sons: April, May and ...?",
                 ((TextView) puzzle.findViewById(R.id.meaning1)).getText().toString());
+
+        // A new process restores the puzzle screen before any list has loaded.
+        PuzzleAdapter.database = null;
+        puzzle = Robolectric.buildActivity(WordActivity.class, intent).setup().get();
+        assertEquals(R.drawable.ic_favorite_border_black_24dp, heart(puzzle));
     }
 
     @Test
