@@ -37,6 +37,7 @@ public class DataAdapter {
             while(cursor.moveToNext()){
                 result = cursor.getInt(4);
             }
+            cursor.close();
             this.close();
             return result;
         } catch (SQLException mSQLException) {

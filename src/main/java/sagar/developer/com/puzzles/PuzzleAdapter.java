@@ -55,6 +55,7 @@ public class PuzzleAdapter extends RecyclerView.Adapter {
             items.add(new Puzzle(id, name, question, answer, liked, visited));
         }
 
+        cursor.close();
         database.close();
         // Required because items is changed in place.
         notifyDataSetChanged();
@@ -93,6 +94,7 @@ public class PuzzleAdapter extends RecyclerView.Adapter {
         while (cursor.moveToNext()) {
             items.add(new Puzzle(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getInt(4), cursor.getInt(5)));
         }
+        cursor.close();
         dbhelper.close();
         notifyDataSetChanged();
     }
@@ -207,6 +209,7 @@ public class PuzzleAdapter extends RecyclerView.Adapter {
             items.add(new Puzzle(id, name, question, answer, liked, visited));
         }
 
+        cursor.close();
         dbhelper.close();
         notifyDataSetChanged();
     }
@@ -228,6 +231,7 @@ public class PuzzleAdapter extends RecyclerView.Adapter {
             items.add(new Puzzle(id, name, question, answer, liked, visited));
         }
 
+        cursor.close();
         dbhelper.close();
         notifyDataSetChanged();
     }
