@@ -19,19 +19,16 @@ public class AdView extends View {
         setMeasuredDimension(0, 0);
     }
 
-    /** Loads an ad: the stand-in has none. */
-    public void a(c_2 request) {
+    /** The stand-in has no ad to load. */
+    public void loadAd(AdRequest request) {
     }
 
-    /** Resumes the banner. */
-    public void a() {
+    public void resume() {
     }
 
-    /** Pauses the banner. */
-    public void b() {
+    public void pause() {
     }
 
-    /** Destroys the banner. */
-    public void c() {
+    public void destroy() {
     }
 }

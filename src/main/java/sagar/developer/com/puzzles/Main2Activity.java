@@ -9,21 +9,23 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
-import android.support.v4.j.r;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.f;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.ak;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -31,7 +33,7 @@ import java.util.List;
 
 import sagar.developer.com.puzzles.Notification.AlarmReceiver;
 
-public class Main2Activity extends f
+public class Main2Activity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener, SearchView.OnQueryTextListener {
     /**
      * Static, so the list outlives this activity and every instance hands the same list to its
@@ -44,7 +46,7 @@ public class Main2Activity extends f
     public static Typeface mediumFont, bookFont;
     public AlarmManager alarmManager;
     RecyclerView recyclerView;
-    RecyclerView.h layoutManager;
+    RecyclerView.LayoutManager layoutManager;
     Intent alarmIntent;
     boolean firstTime = false;
     PendingIntent pendingAlarmIntent;
@@ -96,7 +98,7 @@ public class Main2Activity extends f
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.f(8388611);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -139,8 +141,8 @@ public class Main2Activity extends f
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Back closes an open drawer first and only leaves the activity when it is already closed.
-        if (drawer.g(8388611)) {
-            drawer.f(8388611);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -151,13 +153,13 @@ public class Main2Activity extends f
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        android.support.v7.a.b toggle = new android.support.v7.a.b(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -168,18 +170,18 @@ public class Main2Activity extends f
         layoutManager = new LinearLayoutManager(getApplicationContext());
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new ak());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
         mediumFont = Typeface.createFromAsset(getAssets(), "fonts/GOTHAM_MEDIUM.ttf");
         bookFont = Typeface.createFromAsset(getAssets(), "fonts/GOTHAM_BOOK.ttf");
 
         adView = (AdView) findViewById(R.id.adView);
-        c_2 adRequest = new c_2.a()
-                .b(c_2.a_4)
-                .b("8DF5B4FFD7D990435C1CBCB765FF1DFD")
-                .a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                .addTestDevice("8DF5B4FFD7D990435C1CBCB765FF1DFD")
+                .build();
+        adView.loadAd(adRequest);
         // This runs on every creation, including recreation, so each call pushes the next alarm a
         // full day out from that moment.
         setupDailyAlarm();
@@ -189,7 +191,7 @@ public class Main2Activity extends f
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu, menu);
         MenuItem searchItem = menu.findItem(R.id.action_search);
-        SearchView searchView = (SearchView) r.a(searchItem);
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
         //Listener for performing actions that are enabled in search mode
         searchView.setOnQueryTextListener(this);
         return true;
@@ -198,7 +200,7 @@ public class Main2Activity extends f
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -211,7 +213,7 @@ public class Main2Activity extends f
     @Override
     protected void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -220,7 +222,7 @@ public class Main2Activity extends f
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 

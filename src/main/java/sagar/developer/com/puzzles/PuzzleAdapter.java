@@ -155,7 +155,7 @@ public class PuzzleAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(final View v) {
-            int position = e();
+            int position = getAdapterPosition();
             Puzzle p = items.get(position);
             // The extras come from the bound views, so they carry formatted text and the name
             // includes the "id. " prefix.

@@ -3,8 +3,8 @@ package sagar.developer.com.puzzles;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.b.at;
-import android.support.v7.a.f;
+import android.support.v4.app.ShareCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -14,8 +14,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -24,8 +26,8 @@ import java.util.Random;
  * Shows one puzzle passed in through intent extras, lets the user toggle between question and
  * answer, and stores the bookmark in the database.
  */
-public class WordActivity extends f {
-    com.google.android.gms.ads.a.f interstitialAd;
+public class WordActivity extends AppCompatActivity {
+    PublisherInterstitialAd interstitialAd;
 
     public boolean firstTime = true;
     Random random = new Random();
@@ -62,19 +64,19 @@ public class WordActivity extends f {
     }
 
     private void loadInterstitialAd() {
-        com.google.android.gms.ads.a.d adRequest = new com.google.android.gms.ads.a.d.a()
-                .a(c_2.a_4)
-                .a("8DF5B4FFD7D990435C1CBCB765FF1DFD")
-                .a();
-        interstitialAd.a(adRequest);
+        PublisherAdRequest adRequest = new PublisherAdRequest.Builder()
+                .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                .addTestDevice("8DF5B4FFD7D990435C1CBCB765FF1DFD")
+                .build();
+        interstitialAd.loadAd(adRequest);
     }
 
     private Intent buildShareIntent() {
         String url = "https://play.google.com/store/apps/details?id=" + this.getPackageName();
-        at.a shareIntentBuilder = at.a.a(this)
-                .a("text/plain")
-                .a((CharSequence) ("Check out this puzzle!\n" + meaningView.getText() + "\n" + url));
-        return shareIntentBuilder.a();
+        ShareCompat.IntentBuilder shareIntentBuilder = ShareCompat.IntentBuilder.from(this)
+                .setType("text/plain")
+                .setText("Check out this puzzle!\n" + meaningView.getText() + "\n" + url);
+        return shareIntentBuilder.getIntent();
     }
 
     @Override
@@ -131,7 +133,7 @@ public class WordActivity extends f {
         wordView.setText(word);
         meaningView.setText(meaning);
 
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Log.i("BOOKMARKVAL", new Integer(bookmarkValue).toString());
 
         // Tag 1 means the question is showing, and 0 means the answer is showing.
@@ -145,8 +147,8 @@ public class WordActivity extends f {
                 // The interstitial shows at most once per opening, because firstTime is cleared
                 // after it shows. The field is assigned later in onCreate, before any click can
                 // arrive.
-                if (firstTime && interstitialAd.a()) {
-                    interstitialAd.b();
+                if (firstTime && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                     firstTime = false;
                 }
                 if (status == 1) {
@@ -176,26 +178,26 @@ public class WordActivity extends f {
         bookmarkIcon.setTag(likedState);
         bookmarkIcon.setOnClickListener(new BookmarkListener(wordId));
 
-        interstitialAd = new com.google.android.gms.ads.a.f(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        interstitialAd.a(new a_2() {
+        interstitialAd = new PublisherInterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void d() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int errorCode) {
 
             }
         });

@@ -11,13 +11,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.view.Gravity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.SearchView;
-import android.widget.Toolbar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -48,15 +49,18 @@ public class Main2ActivityTest {
     /** The shown rows, each as its title line. */
     static List<String> titles(Main2Activity activity) {
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < ((ListView) activity.findViewById(R.id.recycler_view)).getCount(); i++) {
+        for (int i = 0; i < list(activity).getAdapter().getItemCount(); i++) {
             titles.add(StartApp.text(row(activity, i), R.id.tv_name).toString());
         }
         return titles;
     }
 
+    static RecyclerView list(Main2Activity activity) {
+        return (RecyclerView) activity.findViewById(R.id.recycler_view);
+    }
+
     static View row(Main2Activity activity, int position) {
-        ListView list = activity.findViewById(R.id.recycler_view);
-        return list.getAdapter().getView(position, null, list);
+        return StartApp.row(list(activity), position);
     }
 
     static SQLiteDatabase database(Main2Activity activity) {
@@ -70,14 +74,22 @@ public class Main2ActivityTest {
         db.close();
     }
 
+    /** Runs the drawer's slide to its end, as the next drawn frame would: Robolectric draws none. */
+    static void slide(DrawerLayout drawer) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Opens the drawer with the toolbar's button. */
     static DrawerLayout openDrawer(Main2Activity activity) {
-        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
         ArrayList<View> found = new ArrayList<>();
         activity.findViewById(R.id.toolbar).findViewsWithText(found,
                 activity.getString(R.string.navigation_drawer_open), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         found.get(0).performClick();
-        assertTrue(drawer.g(Gravity.START));
+        slide(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         return drawer;
     }
 
@@ -86,8 +98,9 @@ public class Main2ActivityTest {
         DrawerLayout drawer = openDrawer(activity);
         ArrayList<View> found = new ArrayList<>();
         activity.findViewById(R.id.nav_view).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        assertFalse(drawer.g(Gravity.START));
+        ((View) found.get(0).getParent()).performClick();
+        slide(drawer);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
     }
 
     @Test
@@ -97,6 +110,7 @@ public class Main2ActivityTest {
         while (cursor.moveToNext()) {
             expected.add(cursor.getInt(0) + ". " + cursor.getString(1).replace('|', '\''));
         }
+        cursor.close();
         assertEquals(6, expected.size());
         assertEquals(expected, titles(activity));
 
@@ -172,7 +186,8 @@ public class Main2ActivityTest {
     public void backClosesTheDrawerBeforeLeaving() {
         DrawerLayout drawer = openDrawer(activity);
         activity.onBackPressed();
-        assertFalse(drawer.g(Gravity.START));
+        slide(drawer);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(activity.isFinishing());
 
         activity.onBackPressed();

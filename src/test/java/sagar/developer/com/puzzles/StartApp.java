@@ -3,8 +3,8 @@ package sagar.developer.com.puzzles;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -28,14 +28,22 @@ public class StartApp {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> start = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(start, launch).setup().visible().get();
-        ListView list = activity.findViewById(R.id.recycler_view);
-        System.out.println(activity.getTitle() + ": " + list.getCount() + " puzzles");
-        for (int i = 0; i < list.getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        System.out.println(activity.getTitle() + ": " + list.getAdapter().getItemCount() + " puzzles");
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
             System.out.println(text(row, R.id.tv_name));
             System.out.println("  Q: " + text(row, R.id.tv_question));
             System.out.println("  A: " + text(row, R.id.tv_answer));
         }
+    }
+
+    /** The row at this position, as the list's adapter makes and binds it. */
+    static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     static CharSequence text(View row, int id) {

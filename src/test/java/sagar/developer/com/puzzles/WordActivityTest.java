@@ -4,18 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActionBar;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.ActionMenuView;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ActionMenuView;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -37,7 +36,8 @@ public class WordActivityTest {
 
     /** Taps the shown row at this position and gives the intent that the tap starts. */
     Intent tap(int position) {
-        ((ListView) list.findViewById(R.id.recycler_view)).getChildAt(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Main2ActivityTest.list(list).getChildAt(position).performClick();
         return shadowOf(list).getNextStartedActivity();
     }
 
@@ -99,8 +99,8 @@ public class WordActivityTest {
         WordActivity puzzle = open(1);
         int background = shadowOf(puzzle.findViewById(R.id.word_activity_xml).getBackground()).getCreatedFromResId();
         assertTrue(puzzle.backgroundIds.contains(background));
-        Button button = puzzle.findViewById(R.id.button_ques_ans);
-        TextView text = puzzle.findViewById(R.id.meaning1);
+        Button button = (Button) puzzle.findViewById(R.id.button_ques_ans);
+        TextView text = (TextView) puzzle.findViewById(R.id.meaning1);
         assertEquals("GIVE UP!", button.getText().toString());
 
         button.performClick();
@@ -148,7 +148,7 @@ public class WordActivityTest {
     public void upLeadsBackToTheList() {
         WordActivity puzzle = open(1);
         assertEquals(ActionBar.DISPLAY_HOME_AS_UP,
-                puzzle.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
+                puzzle.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
         assertTrue(shadowOf(puzzle).clickMenuItem(android.R.id.home));
         assertEquals(Main2Activity.class.getName(), puzzle.getParentActivityIntent().getComponent().getClassName());
     }

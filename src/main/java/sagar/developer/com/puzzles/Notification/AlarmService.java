@@ -44,19 +44,19 @@ public class AlarmService extends IntentService {
         Resources resources = this.getResources();
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
 
-        notificationBuilder.a(pendingIntent)
-                .a(R.mipmap.ic_launcher)
-                .a(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))
-                .c("Puzzles")
-                .a(true)
-                .a("Let's Solve a puzzle today!")
-                .b("Always keep thinking!");
+        notificationBuilder.setContentIntent(pendingIntent)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))
+                .setTicker("Puzzles")
+                .setAutoCancel(true)
+                .setContentTitle("Let's Solve a puzzle today!")
+                .setContentText("Always keep thinking!");
 
         alarmNotificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Because the id is fixed at 1, each alarm replaces the previous notification instead of
         // adding another.
-        alarmNotificationManager.notify(1, notificationBuilder.a());
+        alarmNotificationManager.notify(1, notificationBuilder.build());
 
     }
 
