@@ -1,6 +1,5 @@
 package sagar.developer.com.puzzles;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
@@ -64,8 +63,6 @@ public class DataAdapter {
      */
     public void setLiked(int wordId,Integer likedState){
         try {
-            ContentValues newValue = new ContentValues();
-            newValue.put("tag", "'" + likedState + "'");
             String query = "UPDATE puzzles SET liked = '"+likedState+"' WHERE id = '"+wordId+"'";
             db.execSQL(query);
         } catch (SQLException mSQLException) {
@@ -92,8 +89,6 @@ public class DataAdapter {
 
     public void markVisited(int wordId){
         try {
-            ContentValues newValue = new ContentValues();
-            newValue.put("tag", "'" + wordId+ "'");
             String query = "UPDATE puzzles SET visited = '1' WHERE id = '"+wordId+"'";
             db.execSQL(query);
         } catch (SQLException mSQLException) {
@@ -108,10 +103,8 @@ public class DataAdapter {
     }
 
     public Cursor getAllPuzzles(){
-        Cursor cursor;
         try{
-            cursor = db.rawQuery("SELECT * FROM puzzles",null);
-            return (cursor==null)?null : cursor;
+            return db.rawQuery("SELECT * FROM puzzles",null);
         }
         catch (SQLException mSQLException) {
             throw mSQLException;

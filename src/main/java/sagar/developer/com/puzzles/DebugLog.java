@@ -7,7 +7,6 @@ public class DebugLog {
      * Logs val in decimal at debug level under tag.
      */
     public static void logInt(String tag, int val) {
-        String toPrint = new Integer(val).toString();
-        Log.d(tag, toPrint);
+        Log.d(tag, Integer.toString(val));
     }
 }

@@ -39,7 +39,7 @@ public class Main2Activity extends AppCompatActivity
      * Static, so the list outlives this activity and every instance hands the same list to its
      * adapter.
      */
-    public static List<Puzzle> words = new ArrayList<>();
+    public static List<Puzzle> puzzles = new ArrayList<>();
     /**
      * WordActivity reads these fonts, and they stay null until this activity's onCreate has run.
      */
@@ -53,13 +53,8 @@ public class Main2Activity extends AppCompatActivity
     public PuzzleAdapter adapter;
     private AdView adView;
 
-    /**
-     * 24 h × 60 min × 60 s × 1000 ms = 86400000, which still fits in an int.
-     */
-    private int getIntervalMillis() {
-        // One day in milliseconds.
-        int alarmTime = 86400000;
-        return alarmTime;
+    private long getIntervalMillis() {
+        return AlarmManager.INTERVAL_DAY;
     }
 
     /**
@@ -111,8 +106,7 @@ public class Main2Activity extends AppCompatActivity
     public boolean onQueryTextChange(String newText) {
 
         // An empty query reloads the whole list and is reported as unhandled.
-        boolean newTextEmpty = "".equals(newText);
-        if (newTextEmpty) {
+        if ("".equals(newText)) {
             adapter.refresh();
             return false;
         } else {
@@ -166,7 +160,7 @@ public class Main2Activity extends AppCompatActivity
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         // The adapter gets the shared static list, not a copy made here.
-        adapter = new PuzzleAdapter(words, this);
+        adapter = new PuzzleAdapter(puzzles, this);
         layoutManager = new LinearLayoutManager(getApplicationContext());
 
         recyclerView.setLayoutManager(layoutManager);

@@ -18,12 +18,12 @@ public class Puzzle {
     /**
      * Argument order is id, name, question, answer, liked, visited.
      */
-    Puzzle(int id, String wn, String lw, String csl, int liked, int visited) {
+    Puzzle(int id, String name, String question, String answer, int liked, int visited) {
 
         this.id = id;
-        this.name = wn;
-        this.question = lw;
-        this.answer = csl;
+        this.name = name;
+        this.question = question;
+        this.answer = answer;
         this.liked = liked;
         this.visited = visited;
         formatFields();

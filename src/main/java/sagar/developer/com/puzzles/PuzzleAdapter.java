@@ -102,10 +102,9 @@ public class PuzzleAdapter extends RecyclerView.Adapter {
 
     public void bindItem(final PuzzleViewHolder pvh, final int position) {
         Puzzle p = items.get(position);
-        Integer id = new Integer(p.getId());
 
         // Shown as "<id>. <name>", for example "12. Bridge".
-        pvh.nameView.setText(id.toString() + ". " + p.getName());
+        pvh.nameView.setText(p.getId() + ". " + p.getName());
         pvh.questionView.setText(p.getQuestion());
         pvh.answerView.setText(p.getAnswer());
         // Only liked == 1 counts as liked. Both branches set the icon and the tint because

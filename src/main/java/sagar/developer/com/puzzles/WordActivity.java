@@ -134,7 +134,7 @@ public class WordActivity extends AppCompatActivity {
         meaningView.setText(meaning);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        Log.i("BOOKMARKVAL", new Integer(bookmarkValue).toString());
+        Log.i("BOOKMARKVAL", Integer.toString(bookmarkValue));
 
         // Tag 1 means the question is showing, and 0 means the answer is showing.
         answerButton.setTag(1);
@@ -143,7 +143,7 @@ public class WordActivity extends AppCompatActivity {
             public void onClick(View v) {
                 //Toggles between showing the answer and the question.
                 final int status = (Integer) v.getTag();
-                Log.d("FIRSTTIME", new Boolean(firstTime).toString());
+                Log.d("FIRSTTIME", Boolean.toString(firstTime));
                 // The interstitial shows at most once per opening, because firstTime is cleared
                 // after it shows. The field is assigned later in onCreate, before any click can
                 // arrive.
@@ -165,8 +165,8 @@ public class WordActivity extends AppCompatActivity {
 
         //On bookmark button press, the bookmarkIcon is updated by color, value and color resource.
         dataAdapter = new DataAdapter(this).open();
-        Log.d("LIKED VAL", new Integer(dataAdapter.getLikedState(3)).toString());
-        Log.d("VISITED VAL", new Integer(dataAdapter.getLikedState(5)).toString());
+        Log.d("LIKED VAL", Integer.toString(dataAdapter.getLikedState(3)));
+        Log.d("VISITED VAL", Integer.toString(dataAdapter.getLikedState(5)));
         // The title must start with the numeric id followed by a dot, e.g. "12. Riddle" gives 12.
         // Anything else throws NumberFormatException.
         wordId = Integer.parseInt(word.split("\\.")[0]);
